@@ -17,7 +17,7 @@ import java.util.UUID;
  * the Growthbeat logger; pushes reach the app through PushReceiver.
  */
 public class GrowthPush {
-    static final String DEFAULT_CHANNEL_ID = "growthpush_default";
+    private static final String DEFAULT_CHANNEL_ID = "growthpush_default";
 
     private static final GrowthPush instance = new GrowthPush();
 
