@@ -111,11 +111,15 @@ public class GrowthPush {
             String applicationName = "";
             int smallIconResourceId = 0;
             Bitmap largeIcon = null;
-            // Failed lookups keep the defaults: an empty name, small icon id 0 and no large icon.
+            // Without a notification drawable the small icon is the app's icon. Failed lookups keep
+            // the defaults: an empty name and no large icon.
             try {
                 String packageName = context.getPackageName();
                 Resources resources = context.getResources();
                 smallIconResourceId = resources.getIdentifier("notification", "drawable", packageName);
+                if (smallIconResourceId == 0) {
+                    smallIconResourceId = context.getApplicationInfo().icon;
+                }
                 largeIcon = BitmapFactory.decodeResource(resources, resources.getIdentifier("icon", "drawable", packageName));
                 applicationName = packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)).toString();
             } catch (PackageManager.NameNotFoundException e) {

@@ -19,6 +19,7 @@ import com.growthpush.view.AlertActivity;
 
 import java.util.List;
 
+import jp.co.quarovo.sagaofishtaria.R;
 import jp.co.quarovo.sagaofishtaria.TowerActivity;
 
 import org.junit.Before;
@@ -99,8 +100,8 @@ public class GrowthPushTest {
         assertEquals("Tower", notification.tickerText.toString());
         assertEquals("Hello", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("Hello", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
-        assertEquals(app.getResources().getIdentifier("notification", "drawable", app.getPackageName()),
-                notification.getSmallIcon().getResId());
+        // The app has no notification drawable, so the small icon is its own icon.
+        assertEquals(R.drawable.icon, notification.getSmallIcon().getResId());
         assertNotNull(notification.getLargeIcon());
         assertEquals("ish_push_channel", notification.getChannelId());
     }
