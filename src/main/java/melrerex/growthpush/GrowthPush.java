@@ -127,9 +127,9 @@ public class GrowthPush {
             String message = extras.getString("message");
             boolean customSound = false;
             if (extras.containsKey("sound")) {
-                // Boolean.valueOf gives true only for "true" in any case; null or any other text
+                // parseBoolean gives true only for "true" in any case; null or any other text
                 // gives false.
-                customSound = Boolean.valueOf(extras.getString("sound")).booleanValue();
+                customSound = Boolean.parseBoolean(extras.getString("sound"));
             }
 
             Intent startIntent = new Intent(context, AlertActivity.class);
@@ -156,7 +156,7 @@ public class GrowthPush {
                 builder.setChannelId(GrowthPush.PUSH_CHANNEL_ID);
             }
 
-            if (customSound == true && PermissionUtils.permitted(context, "android.permission.VIBRATE")) {
+            if (customSound && PermissionUtils.permitted(context, "android.permission.VIBRATE")) {
                 builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
             }
 
