@@ -139,7 +139,7 @@ public class GrowthPush {
             startIntent.putExtra("showDialog", false);
             startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, startIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, startIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             NotificationCompat.Builder builder =  new NotificationCompat.Builder(context);
             builder.setTicker(applicationName);
