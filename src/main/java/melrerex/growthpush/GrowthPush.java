@@ -101,8 +101,8 @@ public class GrowthPush {
             NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
             // The fixed tag and id 1 make each new push replace the previous notification instead
             // of stacking.
-            String name = "GrowthPush" + context.getPackageName();
-            manager.notify(name, 1, generateNotification(context, intent.getExtras()));
+            String tag = "GrowthPush" + context.getPackageName();
+            manager.notify(tag, 1, generateNotification(context, intent.getExtras()));
         }
 
         private Notification generateNotification(Context context, Bundle extras) {
